@@ -1,5 +1,5 @@
 // Stand-in for a webhook endpoint: prints each POST's headers and body and answers 200.
-// Run: mvn -q -f stubs exec:java -Dexec.mainClass=stubs.WebhookReceiver [-Dexec.args=PORT] (default 8090)
+// Run: mvn -q -f stubs compile exec:java [-Dexec.args=PORT] (default 8090)
 package stubs;
 
 import com.sun.net.httpserver.Headers;
@@ -24,12 +24,14 @@ public final class WebhookReceiver {
     public static HttpServer start(int port, int status, Consumer<Delivery> sink) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", exchange -> {
+            String body;
             try (InputStream in = exchange.getRequestBody()) {
-                sink.accept(new Delivery(exchange.getRequestMethod(), exchange.getRequestHeaders(),
-                        new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
             exchange.sendResponseHeaders(status, -1);
             exchange.close();
+            // Handed on once answered, so a caller may stop the server as soon as it has the request.
+            sink.accept(new Delivery(exchange.getRequestMethod(), exchange.getRequestHeaders(), body));
         });
         server.start();
         return server;
