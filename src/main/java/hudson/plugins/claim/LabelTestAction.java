@@ -38,7 +38,7 @@ public final class LabelTestAction extends TestAction {
         return !isUserAnonymous() && this.data.isDisplayClaimActionsInTestResultsTable();
     }
 
-    private final boolean isUserAnonymous() {
+    private boolean isUserAnonymous() {
         return ACL.isAnonymous2(Jenkins.getAuthentication2());
     }
 }
